@@ -1,0 +1,7 @@
+package com.selravex.quickb2b.object;
+
+/**
+ * Reply of an APIService call that no screen of this app reads yet.
+ */
+public class GetUserItemsListResponseModel {
+}

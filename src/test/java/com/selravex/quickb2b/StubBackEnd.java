@@ -1,0 +1,53 @@
+package com.selravex.quickb2b;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.selravex.quickb2b.stub.StubServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the stub server of stubs/ for each test, with fresh data, on the port of BuildConfig.BASE_URL.
+ */
+public class StubBackEnd extends ExternalResource {
+
+    public StubServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new StubServer(StubServer.PORT);
+    }
+
+    @Override
+    protected void after() {
+        stop();
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while background requests finish.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static String snackbarText(Activity activity) {
+        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+}
