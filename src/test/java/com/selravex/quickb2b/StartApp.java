@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.selravex.quickb2b.activity.SplashActivity;
 import com.selravex.quickb2b.stub.StubServer;
 
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app with Robolectric as its host, standing in for a device: the stub server, then
- * the activity the manifest launches; prints each screen it reaches. Run by the README's start
+ * the activity the manifest launches; prints the screens it reaches. Run by the README's start
  * command, not by the test run (its name is not a test's).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,16 +32,18 @@ public class StartApp {
         try {
             Context context = RuntimeEnvironment.getApplication();
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            while (intent != null) {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+            System.out.println("Screen: SplashActivity, showing " + ((TextView) splash.findViewById(R.id.txtViewAppName)).getText());
+            waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null || snackbarText(splash) != null);
+            if (snackbarText(splash) != null) {
+                System.out.println("Message: " + snackbarText(splash));
+            }
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null) {
                 @SuppressWarnings("unchecked")
-                Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-                Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-                System.out.println("Screen: " + screen.getSimpleName() + " (" + activity.getTitle() + ")");
-                waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || snackbarText(activity) != null);
-                if (snackbarText(activity) != null) {
-                    System.out.println("Message: " + snackbarText(activity));
-                }
-                intent = shadowOf(activity).getNextStartedActivity();
+                Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                Robolectric.buildActivity(screen, next).setup();
+                System.out.println("Screen: " + screen.getSimpleName());
             }
         } finally {
             server.stop();

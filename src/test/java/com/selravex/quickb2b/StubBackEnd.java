@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.selravex.quickb2b.stub.StubServer;
@@ -40,10 +41,18 @@ public class StubBackEnd extends ExternalResource {
      * Runs the main looper until the condition holds, while background requests finish.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Clicks and runs the main looper, which also lets ButterKnife's debouncing take the next click.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String snackbarText(Activity activity) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.selravex.quickb2b.R;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -87,11 +89,12 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void noNetwork_requestsNothing() throws Exception {
+    public void noNetwork_requestsNothing() {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        backEnd.stop();
-        SplashActivity[] splash = new SplashActivity[1];
-        assertNull(launch(splash));
-        assertNull(snackbarText(splash[0]));
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(snackbarText(activity));
     }
 }
