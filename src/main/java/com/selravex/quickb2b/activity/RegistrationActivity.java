@@ -154,28 +154,22 @@ public class RegistrationActivity extends AppCompatActivity {
 
     @OnClick(R.id.imgViewPasswordEyee)
     public void hideShowPassword() {
-        if (isShowPassword) {
-            isShowPassword = false;
-            input_password.setTransformationMethod(null);
-            imgViewPasswordEye.setImageResource(R.mipmap.ic_open_eye);
-        } else {
-            input_password.setTransformationMethod(new PasswordTransformationMethod());
-            imgViewPasswordEye.setImageResource(R.mipmap.ic_hide_eye);
-            isShowPassword = true;
-        }
+        isShowPassword = toggleMask(input_password, imgViewPasswordEye, isShowPassword);
     }
 
     @OnClick(R.id.imgViewConfirmPasswordEyee)
     public void hideShowConfirmPassword() {
-        if (isShowConfirmPassword) {
-            isShowConfirmPassword = false;
-            input_confirm_password.setTransformationMethod(null);
-            imgViewConfirmPasswordEye.setImageResource(R.mipmap.ic_open_eye);
-        } else {
-            input_confirm_password.setTransformationMethod(new PasswordTransformationMethod());
-            imgViewConfirmPasswordEye.setImageResource(R.mipmap.ic_hide_eye);
-            isShowConfirmPassword = true;
-        }
+        isShowConfirmPassword = toggleMask(input_confirm_password, imgViewConfirmPasswordEye, isShowConfirmPassword);
+    }
+
+    /**
+     * Swaps the field between plain and masked text, with an icon matching the new state, and
+     * returns whether it is masked now.
+     */
+    private boolean toggleMask(EditText field, ImageView eye, boolean isMasked) {
+        field.setTransformationMethod(isMasked ? null : new PasswordTransformationMethod());
+        eye.setImageResource(isMasked ? R.mipmap.ic_open_eye : R.mipmap.ic_hide_eye);
+        return !isMasked;
     }
 
     /**

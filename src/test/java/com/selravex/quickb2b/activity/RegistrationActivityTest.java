@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
@@ -121,6 +122,11 @@ public class RegistrationActivityTest {
         activity.input_last_name.setText("Low");
         click(activity.txtRegister);
         assertEquals(activity.getString(R.string.field_empty), String.valueOf(activity.input_postal_suburb.getError()));
+
+        click(activity.imgViewPasswordEye);
+        assertNull(activity.input_password.getTransformationMethod());
+        click(activity.imgViewPasswordEye);
+        assertTrue(activity.input_password.getTransformationMethod() instanceof PasswordTransformationMethod);
 
         View sameAddress = activity.findViewById(R.id.chkBoxAddress);
         click(sameAddress);
