@@ -11,6 +11,7 @@ import com.selravex.quickb2b.stub.StubServer;
 
 import org.junit.rules.ExternalResource;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -25,8 +26,13 @@ public class StubBackEnd extends ExternalResource {
         server = new StubServer(StubServer.PORT);
     }
 
+    /**
+     * Lets the snackbars of this test time out and hide before the next test, as the app's
+     * snackbar queue is shared by all tests.
+     */
     @Override
     protected void after() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         stop();
     }
 
@@ -38,12 +44,13 @@ public class StubBackEnd extends ExternalResource {
     }
 
     /**
-     * Runs the main looper until the condition holds, while background requests finish.
+     * Runs the main looper, its clock too, until the condition holds, while background requests
+     * finish. The clock lets a snackbar that is still showing hide, so that the next one shows.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 

@@ -111,7 +111,7 @@ public class RegistrationActivity extends AppCompatActivity {
     /**
      * True means the field's text is masked, so the next tap on its eye icon reveals it.
      */
-    Boolean isShowPassword = true, isShowConfirmPassword = true;
+    boolean isShowPassword = true, isShowConfirmPassword = true;
     boolean isRetailCustomer, isPostalSameAsDelivery;
     /**
      * The fields that must be filled, in screen order; the postal ones only while they show.
