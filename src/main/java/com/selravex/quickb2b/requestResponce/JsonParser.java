@@ -16,10 +16,11 @@ import okhttp3.Response;
 public class JsonParser {
 
     private static final OkHttpClient client = new OkHttpClient();
-    Context context;
 
+    /**
+     * Callers hand in their context; a plain POST needs nothing from it.
+     */
     public JsonParser(Context context) {
-        this.context = context;
     }
 
     /**
