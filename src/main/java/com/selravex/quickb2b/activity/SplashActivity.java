@@ -17,6 +17,7 @@ import com.selravex.quickb2b.helper.ProgressBar;
 import com.selravex.quickb2b.helper.SnackNotify;
 import com.selravex.quickb2b.helper.UserSession;
 import com.selravex.quickb2b.helper.Utils;
+import com.selravex.quickb2b.interfaces.OnClickInterface;
 import com.selravex.quickb2b.object.CompanyDetailModel;
 import com.selravex.quickb2b.requestResponce.ApiAdapter;
 import com.selravex.quickb2b.requestResponce.Const;
@@ -63,12 +64,18 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * With no network nothing is requested and nothing is shown, so the activity stays on the
-     * splash screen.
+     * With no network nothing is requested; the no-network snackbar's Retry checks again.
      */
     private void getCompanyDetailDataApi() {
         if (Utils.isNetworkAvailable(this)) {
             getCompanyDetail();
+        } else {
+            SnackNotify.checkConnection(new OnClickInterface() {
+                @Override
+                public void onClick() {
+                    getCompanyDetailDataApi();
+                }
+            }, relLayMain);
         }
 
     }

@@ -79,13 +79,13 @@ public class WaitingRegistrationActivity extends AppCompatActivity {
     }
 
     /**
-     * An appType equal to VALUE_TYPE goes to login. Otherwise the user goes to the outlet picker
-     * when outlet > 0, else to the dashboard. finishAffinity() clears this task's activities, so
-     * Back cannot return to the registration screens.
+     * An appType equal to VALUE_TYPE, or none, goes to login. Otherwise the user goes to the outlet
+     * picker when outlet > 0, else to the dashboard. finishAffinity() clears this task's activities,
+     * so Back cannot return to the registration screens.
      */
     @OnClick(R.id.txtContinue)
     public void txtContinueClick() {
-        if (appType.equalsIgnoreCase(Const.VALUE_TYPE)) {
+        if (appType == null || appType.equalsIgnoreCase(Const.VALUE_TYPE)) {
             Intent intent = new Intent(WaitingRegistrationActivity.this, LoginActivity.class);
             startActivity(intent);
         } else {

@@ -33,7 +33,7 @@ public class AlertDialogCalender implements View.OnClickListener {
     private Calendar _calendar;
     private int month, year;
     private int mon, tue, wed, thu, fri, sat, sund;
-    private int day;
+    private String today;
     GetCalenderDate onClickInterface;
     private TextView txtOk, txtCancel;
 
@@ -61,7 +61,7 @@ public class AlertDialogCalender implements View.OnClickListener {
             // Get current month
             _calendar = Calendar.getInstance(Locale.getDefault());
             _calendar.add(Calendar.DAY_OF_YEAR, 0);
-            day = _calendar.get(Calendar.DAY_OF_MONTH);
+            today = new SimpleDateFormat("yyyy-MM-dd").format(_calendar.getTime());
             // The month is kept 1-based (March is 3). The adapter calls below subtract 1 again to
             // index month names.
             month = _calendar.get(Calendar.MONTH) + 1;
@@ -88,12 +88,10 @@ public class AlertDialogCalender implements View.OnClickListener {
                       String date = adapter.getSelectedDateInFormat();
                       try {
                           Date Date1 = new SimpleDateFormat("yyyy-MM-dd").parse(date);
-                          String GetParsedDate = new SimpleDateFormat("dd").format(Date1);
-                          int NewGetParsedDate = Integer.parseInt(GetParsedDate);
-                          // Only the day of month is compared with today's day. A selection with
-                          // today's day number, in any month, closes the dialog without a
-                          // callback.
-                          if (NewGetParsedDate == day) {
+                          String GetParsedDate = new SimpleDateFormat("yyyy-MM-dd").format(Date1);
+                          // Today's date, which stays selected until a day is tapped, closes the
+                          // dialog without a callback.
+                          if (GetParsedDate.equals(today)) {
 
                           } else {
                               onClickInterface.getDate(adapter.getSelectedDateInFormat());
@@ -139,9 +137,8 @@ public class AlertDialogCalender implements View.OnClickListener {
         String date = adapter.getSelectedDateInFormat();
         try {
             Date Date1 = new SimpleDateFormat("yyyy-MM-dd").parse(date);
-            String GetParsedDate = new SimpleDateFormat("dd").format(Date1);
-            int NewGetParsedDate = Integer.parseInt(GetParsedDate);
-            if (NewGetParsedDate == day) {
+            String GetParsedDate = new SimpleDateFormat("yyyy-MM-dd").format(Date1);
+            if (GetParsedDate.equals(today)) {
 
             } else {
                 onClickInterface.getDate(adapter.getSelectedDateInFormat());

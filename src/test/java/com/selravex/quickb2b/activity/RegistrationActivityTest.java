@@ -77,6 +77,8 @@ public class RegistrationActivityTest {
         assertEquals(LoginActivity.class.getName(), continueFrom(waiting, messages));
         assertEquals(View.VISIBLE, messages[0]);
         assertEquals(View.VISIBLE, messages[1]);
+        waiting.removeExtra(Const.KEY_CUSTOMER_TYPE);
+        assertEquals(LoginActivity.class.getName(), continueFrom(waiting, messages));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selravex.quickb2b.activity;
 
+import static com.selravex.quickb2b.StubBackEnd.click;
 import static com.selravex.quickb2b.StubBackEnd.snackbarText;
 import static com.selravex.quickb2b.StubBackEnd.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -89,12 +91,19 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void noNetwork_requestsNothing() {
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    public void noNetwork_requestsNothing_andOffersARetryThatLaunches() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertNull(snackbarText(activity));
+        assertEquals(context.getString(R.string.alert_no_internet), snackbarText(activity));
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        click(activity.findViewById(com.google.android.material.R.id.snackbar_action));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -33,8 +33,10 @@ public class AlertDialogCalenderTest {
 
     final Calendar today = Calendar.getInstance();
     final Calendar nextMonth = new GregorianCalendar(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, 1);
-    /** A day of next month that the list offers, and not today's day number, which reports nothing. */
-    final int offeredDay = today.get(Calendar.DAY_OF_MONTH) == 10 ? 11 : 10;
+    /** A day of next month that the list offers, apart from today's day number and the day after it. */
+    final int offeredDay = today.get(Calendar.DAY_OF_MONTH) > 20 ? 5 : 25;
+    /** The first later month that has today's day number, on that day, which the list offers too. */
+    final Calendar sameDayLater = new GregorianCalendar(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, 1);
     final List<String> reported = new ArrayList<>();
     Activity activity;
     Dialog dialog;
@@ -49,6 +51,11 @@ public class AlertDialogCalenderTest {
         }
         nextMonth.set(Calendar.DAY_OF_MONTH, offeredDay);
         available.add(format.format(nextMonth.getTime()));
+        while (sameDayLater.getActualMaximum(Calendar.DAY_OF_MONTH) < today.get(Calendar.DAY_OF_MONTH)) {
+            sameDayLater.add(Calendar.MONTH, 1);
+        }
+        sameDayLater.set(Calendar.DAY_OF_MONTH, today.get(Calendar.DAY_OF_MONTH));
+        available.add(format.format(sameDayLater.getTime()));
         new AlertDialogCalender().sAlertConfirmBackPress(activity, available, 0, 0, 0, 0, 0, 0, 0, reported::add);
         dialog = ShadowDialog.getLatestDialog();
     }
@@ -100,7 +107,17 @@ public class AlertDialogCalenderTest {
     }
 
     @Test
-    public void monthsMoveBackAndForth_andDecemberWrapsToJanuary() {
+    public void aLaterMonthsDayWithTodaysNumber_isReported() {
+        while (!title(sameDayLater).equals(title())) {
+            dialog.findViewById(R.id.nextMonth).performClick();
+        }
+        cell(today.get(Calendar.DAY_OF_MONTH)).performClick();
+        assertEquals(List.of(sameDayLater.get(Calendar.YEAR) + "-" + (sameDayLater.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH)), reported);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void monthsMoveBackAndForth_andDecemberWrapsToJanuary_andOkWithNoPickReportsNothing() {
         dialog.findViewById(R.id.nextMonth).performClick();
         dialog.findViewById(R.id.prevMonth).performClick();
         assertEquals(title(today), title());
@@ -109,6 +126,9 @@ public class AlertDialogCalenderTest {
             dialog.findViewById(R.id.nextMonth).performClick();
         }
         assertEquals("January, " + (today.get(Calendar.YEAR) + 1), title());
+        dialog.findViewById(R.id.txtOk).performClick();
+        assertEquals(List.of(), reported);
+        assertFalse(dialog.isShowing());
     }
 
     @Test
