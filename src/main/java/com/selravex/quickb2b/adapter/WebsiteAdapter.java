@@ -2,6 +2,7 @@ package com.selravex.quickb2b.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -155,6 +156,6 @@ public class WebsiteAdapter extends RecyclerView.Adapter<WebsiteAdapter.ViewHold
      * Returns true when at least one activity resolves the intent.
      */
     public boolean isActivityForIntentAvailable(Context context, Intent intent) {
-        return context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0;
+        return context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
     }
 }

@@ -314,9 +314,8 @@ public class GridCellAdapter extends BaseAdapter implements View.OnClickListener
     }
 
     /**
-     * A weekday is enabled only when its flag is 0; any other value disables it. Sunday is 1 and
-     * Saturday is 7. An unparseable date leaves d1 null, and setTime then throws a
-     * NullPointerException.
+     * A weekday is enabled only when its flag is 0; any other value disables it. An unparseable
+     * date leaves d1 null, and setTime then throws a NullPointerException.
      */
     public boolean checkWeekendDate(String date) {
         boolean isEnable = true;
@@ -332,44 +331,43 @@ public class GridCellAdapter extends BaseAdapter implements View.OnClickListener
         Calendar c = Calendar.getInstance();
         c.setTime(d1);
         int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
-        // Calendar uses 1 for Sunday, 2 for Monday, etc.
-        if (dayOfWeek == 2) {
+        if (dayOfWeek == Calendar.MONDAY) {
             if (mon == 0) {
                 isEnable = true;
             } else {
                 isEnable = false;
             }
-        } else if (dayOfWeek == 3) {
+        } else if (dayOfWeek == Calendar.TUESDAY) {
             if (tue == 0) {
                 isEnable = true;
             } else {
                 isEnable = false;
             }
-        } else if (dayOfWeek == 4) {
+        } else if (dayOfWeek == Calendar.WEDNESDAY) {
             if (wed == 0) {
                 isEnable = true;
             } else {
                 isEnable = false;
             }
-        } else if (dayOfWeek == 5) {
+        } else if (dayOfWeek == Calendar.THURSDAY) {
             if (thu == 0) {
                 isEnable = true;
             } else {
                 isEnable = false;
             }
-        } else if (dayOfWeek == 6) {
+        } else if (dayOfWeek == Calendar.FRIDAY) {
             if (fri == 0) {
                 isEnable = true;
             } else {
                 isEnable = false;
             }
-        } else if (dayOfWeek == 7) {
+        } else if (dayOfWeek == Calendar.SATURDAY) {
             if (sat == 0) {
                 isEnable = true;
             } else {
                 isEnable = false;
             }
-        } else if (dayOfWeek == 1) {
+        } else if (dayOfWeek == Calendar.SUNDAY) {
             if (sund == 0) {
                 isEnable = true;
             } else {
