@@ -57,7 +57,7 @@ public class SplashActivity extends AppCompatActivity {
         userSession = new UserSession(this);
         // Binding must follow setContentView so relLayMain can be found for snackbar messages.
         ButterKnife.bind(this);
-        TextView appPlashTitle = (TextView) findViewById(R.id.txtViewAppName);
+        TextView appPlashTitle = findViewById(R.id.txtViewAppName);
         FontHelper.applyFont(this, appPlashTitle, FontHelper.FontType.FONTADVANTAGE);
 
         getCompanyDetailDataApi();

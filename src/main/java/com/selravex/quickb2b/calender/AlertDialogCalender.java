@@ -67,12 +67,12 @@ public class AlertDialogCalender implements View.OnClickListener {
             month = _calendar.get(Calendar.MONTH) + 1;
             year = _calendar.get(Calendar.YEAR);
 
-            prevMonth = (ImageView) dialog.findViewById(R.id.prevMonth);
-            currentMonth = (TextView) dialog.findViewById(R.id.currentMonth);
-            nextMonth = (ImageView) dialog.findViewById(R.id.nextMonth);
-            calendarView = (GridView) dialog.findViewById(R.id.calendar);
-            txtOk = (TextView) dialog.findViewById(R.id.txtOk);
-            txtCancel = (TextView) dialog.findViewById(R.id.txtCancel);
+            prevMonth = dialog.findViewById(R.id.prevMonth);
+            currentMonth = dialog.findViewById(R.id.currentMonth);
+            nextMonth = dialog.findViewById(R.id.nextMonth);
+            calendarView = dialog.findViewById(R.id.calendar);
+            txtOk = dialog.findViewById(R.id.txtOk);
+            txtCancel = dialog.findViewById(R.id.txtCancel);
             // Initialise button
             prevMonth.setOnClickListener(this);
             nextMonth.setOnClickListener(this);

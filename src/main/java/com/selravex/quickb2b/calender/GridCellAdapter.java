@@ -237,8 +237,8 @@ public class GridCellAdapter extends BaseAdapter implements View.OnClickListener
         if (convertView == null) {
             holder = new Holder();
             convertView = mInflater.inflate(R.layout.screen_gridcell, parent, false);
-            holder.gridcell = (Button) convertView.findViewById(R.id.calendar_day_gridcell);
-            holder.num_events_per_day = (TextView) convertView.findViewById(R.id.num_events_per_day);
+            holder.gridcell = convertView.findViewById(R.id.calendar_day_gridcell);
+            holder.num_events_per_day = convertView.findViewById(R.id.num_events_per_day);
             convertView.setTag(holder);
         } else {
 
@@ -252,7 +252,7 @@ public class GridCellAdapter extends BaseAdapter implements View.OnClickListener
         String theyear = day_color[3];
         if ((!eventsPerMonthMap.isEmpty()) && (eventsPerMonthMap != null)) {
             if (eventsPerMonthMap.containsKey(theday)) {
-                Integer numEvents = (Integer) eventsPerMonthMap.get(theday);
+                Integer numEvents = eventsPerMonthMap.get(theday);
                 holder.num_events_per_day.setText(numEvents.toString());
             }
         }
