@@ -215,7 +215,6 @@ public class ChangePasswordActivity extends AppCompatActivity {
             // Runs off the main thread. It always returns null and passes its outcome through
             // status and msg instead.
             UserSession userSession = new UserSession(ChangePasswordActivity.this);
-            String url = Const.CHANGE_PWD;
             JsonParser jsonParser = new JsonParser(getApplicationContext());
             JSONObject params = new JSONObject();
             try {
@@ -237,7 +236,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             }
 
 
-            String result = jsonParser.executePost(url, params.toString());
+            String result = jsonParser.executePost(Const.CHANGE_PWD, params.toString());
             JSONObject jObject;
             try {
                 jObject = new JSONObject(result);

@@ -149,11 +149,9 @@ public class SplashActivity extends AppCompatActivity {
      * stack.
      */
     private void goToNext() {
-        UserSession userSession1 = new UserSession(this);
-        userSession1.getIsConfirmSuppliercode();
-        userSession1.set_Is_OUTLET_SELECTED(false);
-        if (userSession1.isUserLogin()) {
-            if (new UserSession(this).getOutletSize() > 0) {
+        userSession.set_Is_OUTLET_SELECTED(false);
+        if (userSession.isUserLogin()) {
+            if (userSession.getOutletSize() > 0) {
                 Intent intent = new Intent(this, GetOutletActivity.class);
                 startActivity(intent);
                 finish();

@@ -428,8 +428,7 @@ public class GridCellAdapter extends BaseAdapter implements View.OnClickListener
         // The first field of the tag is the day. The month and year come from the shown month, not
         // from the tag.
         this.selectedDate = (String) view.getTag();
-        String myString = selectedDate; //the string to split
-        selected_day = Integer.parseInt(myString.split("-")[0].trim());
+        selected_day = Integer.parseInt(selectedDate.split("-")[0].trim());
         selected_month = this.month;
         selected_year = this.year;
         // This may dismiss the dialog before the grid is redrawn.
