@@ -104,7 +104,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
     }
     @OnClick(R.id.imgViewNewPasswordEyee)
-    public void hideNewConfirmPassword() {
+    public void hideShowNewPassword() {
         if (isShowNewPassword) {
             isShowNewPassword = false;
             input_new_password.setTransformationMethod(null);

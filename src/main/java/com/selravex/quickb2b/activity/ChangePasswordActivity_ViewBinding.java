@@ -56,13 +56,13 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.hideShowPassword();
       }
     });
-    view = Utils.findRequiredView(source, R.id.imgViewNewPasswordEyee, "field 'imgViewNewPasswordEye' and method 'hideNewConfirmPassword'");
+    view = Utils.findRequiredView(source, R.id.imgViewNewPasswordEyee, "field 'imgViewNewPasswordEye' and method 'hideShowNewPassword'");
     target.imgViewNewPasswordEye = Utils.castView(view, R.id.imgViewNewPasswordEyee, "field 'imgViewNewPasswordEye'", ImageView.class);
     view7f080102 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.hideNewConfirmPassword();
+        target.hideShowNewPassword();
       }
     });
     view = Utils.findRequiredView(source, R.id.imgViewConfirmPasswordEyee, "field 'imgViewConfirmPasswordEye' and method 'hideShowConfirmPassword'");

@@ -57,8 +57,8 @@ public class SplashActivity extends AppCompatActivity {
         userSession = new UserSession(this);
         // Binding must follow setContentView so relLayMain can be found for snackbar messages.
         ButterKnife.bind(this);
-        TextView appPlashTitle = findViewById(R.id.txtViewAppName);
-        FontHelper.applyFont(this, appPlashTitle, FontHelper.FontType.FONTADVANTAGE);
+        TextView appSplashTitle = findViewById(R.id.txtViewAppName);
+        FontHelper.applyFont(this, appSplashTitle, FontHelper.FontType.FONTADVANTAGE);
 
         getCompanyDetailDataApi();
     }
@@ -99,8 +99,8 @@ public class SplashActivity extends AppCompatActivity {
 
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, jsonObject.toString());
-        Call<CompanyDetailModel> loginService = ApiAdapter.getApiService().getCompanydetail("application/json", "no-cache", body);
-        loginService.enqueue(new Callback<CompanyDetailModel>() {
+        Call<CompanyDetailModel> companyDetailCall = ApiAdapter.getApiService().getCompanydetail("application/json", "no-cache", body);
+        companyDetailCall.enqueue(new Callback<CompanyDetailModel>() {
             @Override
             public void onResponse(Call<CompanyDetailModel> call, Response<CompanyDetailModel> response) {
                 // The progress bar is stopped before branching, so it is dismissed on every

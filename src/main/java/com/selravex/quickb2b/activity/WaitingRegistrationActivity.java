@@ -22,7 +22,7 @@ import com.selravex.quickb2b.requestResponce.Const;
  */
 public class WaitingRegistrationActivity extends AppCompatActivity {
 
-    String appType;
+    String customerType;
     int outlet=0;
     UserSession userSession;
     @BindView(R.id.txtMessage1)
@@ -52,7 +52,7 @@ public class WaitingRegistrationActivity extends AppCompatActivity {
         txtViewAppName.setText(userSession.getAppName());
 
         if (getIntent().hasExtra(Const.KEY_CUSTOMER_TYPE)) {
-            appType = getIntent().getStringExtra(Const.KEY_CUSTOMER_TYPE);
+            customerType = getIntent().getStringExtra(Const.KEY_CUSTOMER_TYPE);
         }
 
         // Without KEY_OUTLET, outlet stays 0, which routes to the dashboard rather than the outlet
@@ -79,13 +79,13 @@ public class WaitingRegistrationActivity extends AppCompatActivity {
     }
 
     /**
-     * An appType equal to VALUE_TYPE, or none, goes to login. Otherwise the user goes to the outlet
-     * picker when outlet > 0, else to the dashboard. finishAffinity() clears this task's activities,
-     * so Back cannot return to the registration screens.
+     * A customerType equal to VALUE_TYPE, or none, goes to login. Otherwise the user goes to the
+     * outlet picker when outlet > 0, else to the dashboard. finishAffinity() clears this task's
+     * activities, so Back cannot return to the registration screens.
      */
     @OnClick(R.id.txtContinue)
     public void txtContinueClick() {
-        if (appType == null || appType.equalsIgnoreCase(Const.VALUE_TYPE)) {
+        if (customerType == null || customerType.equalsIgnoreCase(Const.VALUE_TYPE)) {
             Intent intent = new Intent(WaitingRegistrationActivity.this, LoginActivity.class);
             startActivity(intent);
         } else {
