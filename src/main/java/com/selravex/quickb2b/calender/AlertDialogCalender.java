@@ -34,7 +34,7 @@ public class AlertDialogCalender implements View.OnClickListener {
     private int month, year;
     private int mon, tue, wed, thu, fri, sat, sund;
     private String today;
-    GetCalenderDate onClickInterface;
+    GetCalenderDate getCalenderDate;
     private TextView txtOk, txtCancel;
 
     /**
@@ -42,8 +42,8 @@ public class AlertDialogCalender implements View.OnClickListener {
      * to GridCellAdapter. A RuntimeException anywhere before show() is printed and the dialog is
      * not shown.
      */
-    public void sAlertConfirmBackPress(final Context context, ArrayList<String> deliveryAvailableDates, int mon, int tue, int wed, int thu, int fri, int sat, int sund, final GetCalenderDate onClickInterface) {
-        this.onClickInterface = onClickInterface;
+    public void sAlertConfirmBackPress(final Context context, ArrayList<String> deliveryAvailableDates, int mon, int tue, int wed, int thu, int fri, int sat, int sund, final GetCalenderDate getCalenderDate) {
+        this.getCalenderDate = getCalenderDate;
         try {
             dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -87,14 +87,14 @@ public class AlertDialogCalender implements View.OnClickListener {
                       // which this parser accepts.
                       String date = adapter.getSelectedDateInFormat();
                       try {
-                          Date Date1 = new SimpleDateFormat("yyyy-MM-dd").parse(date);
-                          String GetParsedDate = new SimpleDateFormat("yyyy-MM-dd").format(Date1);
+                          Date parsedDate = new SimpleDateFormat("yyyy-MM-dd").parse(date);
+                          String formattedDate = new SimpleDateFormat("yyyy-MM-dd").format(parsedDate);
                           // Today's date, which stays selected until a day is tapped, closes the
                           // dialog without a callback.
-                          if (GetParsedDate.equals(today)) {
+                          if (formattedDate.equals(today)) {
 
                           } else {
-                              onClickInterface.getDate(adapter.getSelectedDateInFormat());
+                              getCalenderDate.getDate(adapter.getSelectedDateInFormat());
                           }
                           dialog.dismiss();
                       } catch (ParseException e) {
@@ -109,7 +109,7 @@ public class AlertDialogCalender implements View.OnClickListener {
                 public void onClick(View v) {
                     // Cancel still calls back, passing the str_next_delivery text instead of a
                     // date.
-                    onClickInterface.getDate(context.getString(R.string.str_next_delivery));
+                    getCalenderDate.getDate(context.getString(R.string.str_next_delivery));
                     dialog.dismiss();
                 }
             });
@@ -136,12 +136,12 @@ public class AlertDialogCalender implements View.OnClickListener {
     public void closeCalender() {
         String date = adapter.getSelectedDateInFormat();
         try {
-            Date Date1 = new SimpleDateFormat("yyyy-MM-dd").parse(date);
-            String GetParsedDate = new SimpleDateFormat("yyyy-MM-dd").format(Date1);
-            if (GetParsedDate.equals(today)) {
+            Date parsedDate = new SimpleDateFormat("yyyy-MM-dd").parse(date);
+            String formattedDate = new SimpleDateFormat("yyyy-MM-dd").format(parsedDate);
+            if (formattedDate.equals(today)) {
 
             } else {
-                onClickInterface.getDate(adapter.getSelectedDateInFormat());
+                getCalenderDate.getDate(adapter.getSelectedDateInFormat());
             }
             dialog.dismiss();
         } catch (Exception e) {
@@ -210,13 +210,13 @@ public class AlertDialogCalender implements View.OnClickListener {
      * the fields of the same name.
      */
     public Boolean isCurrentMonth(){
-        String after_sub_date = month + ", " + year;
+        String shownMonth = month + ", " + year;
 
         Calendar instance = Calendar.getInstance();
         int year = instance.get(Calendar.YEAR);
         int month = instance.get(Calendar.MONTH)+1;
-        String sub_date_after = month + ", " + year;
-        if(sub_date_after.equals(after_sub_date)){
+        String todaysMonth = month + ", " + year;
+        if(todaysMonth.equals(shownMonth)){
             return true;
         }else {
             return false;

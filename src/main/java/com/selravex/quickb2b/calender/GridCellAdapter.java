@@ -246,10 +246,10 @@ public class GridCellAdapter extends BaseAdapter implements View.OnClickListener
         }
         // The listener and tag are reset on every bind, so a click reads the cell's current date.
         holder.gridcell.setOnClickListener(this);
-        String[] day_color = list.get(position).split("-");
-        String theday = day_color[0];
-        String themonth = day_color[2];
-        String theyear = day_color[3];
+        String[] dayFields = list.get(position).split("-");
+        String theday = dayFields[0];
+        String themonth = dayFields[2];
+        String theyear = dayFields[3];
         if ((!eventsPerMonthMap.isEmpty()) && (eventsPerMonthMap != null)) {
             if (eventsPerMonthMap.containsKey(theday)) {
                 Integer numEvents = eventsPerMonthMap.get(theday);
@@ -264,7 +264,7 @@ public class GridCellAdapter extends BaseAdapter implements View.OnClickListener
             // pairing the adapter's month with the cell's year is consistent for them. Padding
             // days and days before today are disabled, though the selected one keeps its
             // highlight.
-            if (day_color[1].equals(NEXT_PREVIOUS_MONTH_DAYS) || checkOutdatedDate(String.valueOf(Integer.parseInt(theday) + "/" + month + "/" + theyear))) {
+            if (dayFields[1].equals(NEXT_PREVIOUS_MONTH_DAYS) || checkOutdatedDate(String.valueOf(Integer.parseInt(theday) + "/" + month + "/" + theyear))) {
                 if (holder.gridcell.getTag().equals(getSelectedDate())) {
                     holder.gridcell.setTextColor(ContextCompat.getColor(_context, R.color.calender_selected_date));
                     holder.gridcell.setBackgroundResource(R.drawable.circular_drawabl_calender);
@@ -289,7 +289,7 @@ public class GridCellAdapter extends BaseAdapter implements View.OnClickListener
                         holder.gridcell.setEnabled(false);
                     }
                 } else {
-                    if (day_color[1].equals(GridCellAdapter.CURRENT_MONTH_DAYS)) {
+                    if (dayFields[1].equals(GridCellAdapter.CURRENT_MONTH_DAYS)) {
                         if (holder.gridcell.getTag().equals(getSelectedDate())) {
                             holder.gridcell.setTextColor(ContextCompat.getColor(_context, R.color.calender_selected_date));
                             holder.gridcell.setBackgroundResource(R.drawable.circular_drawabl_calender);
